@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+interface ConsentListener {
+
+    void onConsentCheck();
+}
