@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk;
 
 public interface ISAdQualityAdListener {
 
-    void adDisplayed(String eventId, ISAdQualityAdType isAdQualityAdType);
+    void adDisplayed(String eventId, ISAdQualityAdType adType);
 
-    void adClosed(String eventId, ISAdQualityAdType isAdQualityAdType);
+    void adClosed(String eventId, ISAdQualityAdType adType);
 }

@@ -4,5 +4,5 @@ public interface ISAdQualityInitListener {
 
     void adQualitySdkInitSuccess();
 
-    void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String message);
+    void adQualitySdkInitFailed(ISAdQualityInitError error, String message);
 }

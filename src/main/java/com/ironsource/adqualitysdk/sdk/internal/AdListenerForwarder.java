@@ -12,16 +12,16 @@ final class AdListenerForwarder implements ISAdQualityAdListener {
     }
 
     @Override
-    public final void adClosed(String eventId, ISAdQualityAdType isAdQualityAdType) {
+    public final void adClosed(String eventId, ISAdQualityAdType adType) {
         if (AdQualitySdkCore.getAdListener(owner.core) != null) {
-            AdQualitySdkCore.getAdListener(owner.core).adClosed(eventId, isAdQualityAdType);
+            AdQualitySdkCore.getAdListener(owner.core).adClosed(eventId, adType);
         }
     }
 
     @Override
-    public final void adDisplayed(String eventId, ISAdQualityAdType isAdQualityAdType) {
+    public final void adDisplayed(String eventId, ISAdQualityAdType adType) {
         if (AdQualitySdkCore.getAdListener(owner.core) != null) {
-            AdQualitySdkCore.getAdListener(owner.core).adDisplayed(eventId, isAdQualityAdType);
+            AdQualitySdkCore.getAdListener(owner.core).adDisplayed(eventId, adType);
         }
     }
 }

@@ -12,8 +12,8 @@ final class InitCallbackForwarder implements ISAdQualityInitListener {
     }
 
     @Override
-    public final void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String message) {
-        AdQualitySdkCore.onInitFailed(owner.core, isAdQualityInitError, message);
+    public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+        AdQualitySdkCore.onInitFailed(owner.core, error, message);
     }
 
     @Override
