@@ -32,7 +32,7 @@ final class ConsentCheckTask implements ConsentListener {
             CryptoUtil.position = 4;
             while (CryptoUtil.position < direct.length) {
                 CryptoUtil.offset = CryptoUtil.position - 4;
-                direct[CryptoUtil.position] = (char) (int) (direct[CryptoUtil.position] ^ direct[CryptoUtil.position % 4] ^ CryptoUtil.offset * key);
+                direct[CryptoUtil.position] = (char) (direct[CryptoUtil.position] ^ direct[CryptoUtil.position % 4] ^ CryptoUtil.offset * key);
                 CryptoUtil.position++;
             }
             return new String(direct, 4, direct.length - 4);
