@@ -24,8 +24,8 @@ public final class AdQualitySdkCore {
     private final SdkClient sdkClient;
     private final AdListenerForwarder adNetworkListener;
     private boolean ready;
-    private boolean useValue;
-    private String value;
+    private boolean useUserId;
+    private String userId;
 
     public AdQualitySdkCore(Context context, JSONObject config, boolean trackingFlag,
                             ISAdQualityInitListener initListener, ISAdQualityAdListener adListener) {
@@ -41,11 +41,11 @@ public final class AdQualitySdkCore {
         this.adNetworkListener = new AdListenerForwarder(callbacks);
     }
 
-    public final void init(boolean useValue, String value, boolean forceRefresh) {
-        this.useValue = useValue;
-        this.value = value;
+    public final void init(boolean useUserId, String userId, boolean forceRefresh) {
+        this.useUserId = useUserId;
+        this.userId = userId;
         try {
-            new InitTask(this, useValue, value, forceRefresh).run();
+            new InitTask(this, useUserId, userId, forceRefresh).run();
         } catch (UnsupportedEncodingException e) {
             onInitFailed(this, ISAdQualityInitError.EXCEPTION_ON_INIT, e.toString());
         }
@@ -64,7 +64,7 @@ public final class AdQualitySdkCore {
     }
 
     static void retryInit(AdQualitySdkCore core) {
-        core.init(core.useValue, core.value, false);
+        core.init(core.useUserId, core.userId, false);
     }
 
     static void onInitSuccess(AdQualitySdkCore core) {

@@ -19,15 +19,15 @@ final class InitTask extends BaseTask {
     private static char[] lookupAlphabet = {};
 
     final AdQualitySdkCore owner;
-    final boolean useValue;
-    final String value;
+    final boolean useUserId;
+    final String userId;
     final boolean forceRefresh;
 
-    InitTask(AdQualitySdkCore owner, boolean useValue, String value, boolean forceRefresh) {
+    InitTask(AdQualitySdkCore owner, boolean useUserId, String userId, boolean forceRefresh) {
         super();
         this.owner = owner;
-        this.useValue = useValue;
-        this.value = value;
+        this.useUserId = useUserId;
+        this.userId = userId;
         this.forceRefresh = forceRefresh;
     }
 
@@ -48,7 +48,7 @@ final class InitTask extends BaseTask {
 
                 AdQualitySdkCore.getSdkClient(owner).open(decodeLookupString(7 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "",
                         (byte) (16 - Gravity.getAbsoluteGravity(0, 0))).intern(), SessionFactory.create(
-                        useValue ? (value != null ? value : decodeLookupString(4 - TextUtils.getOffsetBefore("", 0), "",
+                        useUserId ? (userId != null ? userId : decodeLookupString(4 - TextUtils.getOffsetBefore("", 0), "",
                                 (byte) ((ViewConfiguration.getPressedStateDuration() >> 16) + 73)).intern()) : null,
                         AdQualitySdkCore.getConfig(owner),
                         new SessionHandler(AdQualitySdkCore.getContext(owner)),
