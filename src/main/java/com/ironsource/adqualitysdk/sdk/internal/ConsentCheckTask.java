@@ -16,10 +16,10 @@ final class ConsentCheckTask implements ConsentListener {
 
     @Override
     public final void onConsentCheck() {
-        boolean consentGiven = Settings.getInstance()
+        boolean unchanged = Settings.getInstance()
                 .check(decodeString("", TextUtils.indexOf("", ""))
                 .intern(), value);
-        if (!consentGiven) {
+        if (!unchanged) {
             AdQualitySdkCore.retryInit(owner.core);
         }
     }
